@@ -23,7 +23,7 @@ public class IntegerEndian {
    * same file name.
    */
   public static final String TIME = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss")
-      .format(Long.valueOf(new Date().getTime()));
+      .format(new Date());
   public static Logger LOG = Logger.getLogger(IntegerEndian.class.getName());
   public static int LENGTH = 4 /* integer =4 bytes */;
   public static int VALUE = 100;
