@@ -57,9 +57,8 @@ public class Javainspector {
       // Loads into the same props already filled from the system properties, so file values
       // overwrite matching keys.
       this.props.load(in);
-      String output = "";
       // Turns the map text into one entry per line; a comma inside a value also breaks the line.
-      output = this.props.toString().replace(",", "\n");
+      String output = this.props.toString().replace(",", "\n");
       output = output.replace("{", "");
       output = output.replace("}", "");
       LOG.info("\n " + output + " \n");
